@@ -1,0 +1,47 @@
+package com.veldelin.phonepdfscanner;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Spinner adapter over share.sizeNames, using the same row layout with the icon hidden. Its
+ * positions are the indices ShareExtensionSelectListener reads.
+ */
+public class ShareExtensionAdapter extends BaseAdapter {
+	final DocumentShare share;
+	public ShareExtensionAdapter(DocumentShare share) {
+		this.share=share;
+	}
+
+	@Override
+	public int getCount() {
+		return share.sizeNames.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return position;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		LayoutInflater inflater=(LayoutInflater)share.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		View v=inflater.inflate(R.layout.custom_sharelist, null);
+		ImageView image=(ImageView)v.findViewById(R.id.imageShare);
+		TextView textView=(TextView)v.findViewById(R.id.textShare);
+		image.setVisibility(View.GONE);
+		textView.setText((CharSequence) share.sizeNames.get(position));
+		return(v);
+	}
+
+}
