@@ -12,6 +12,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.mobeta.android.dslv.DragSortListView;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -104,9 +105,10 @@ public class DocumentImagesList1 extends Activity implements View.OnClickListene
 			break;
 		case R.id.imageDoneDocument:
 			String editText = nameEditor.getText().toString();
-			// Renames from the name loaded in onCreate; pagePath itself keeps the old value.
+			// Renames from the current name; pagePath and "p" in prefs "doc" follow the new name.
 			database.renameDocument(pagePath, editText);
-			prefs.edit().putString("p", pagePath).commit();
+			pagePath = editText;
+			getSharedPreferences("doc", 0).edit().putString("p", pagePath).commit();
 
 			Toast.makeText(getApplicationContext(),
 					"Successfully Update", Toast.LENGTH_SHORT).show();
@@ -139,7 +141,7 @@ public class DocumentImagesList1 extends Activity implements View.OnClickListene
 		setContentView(R.layout.documentimage_list1);
 
 		AdView adView = (AdView) this.findViewById(R.id.adViewAbout);
-		adView.a(new com.google.android.gms.ads.f().a());
+		adView.loadAd(new AdRequest.Builder().build());
 
 		documentList = (ListView) findViewById(R.id.listDocumentImages1);
 

@@ -19,7 +19,16 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
-import com.a.a.b.ei;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.lowagie.text.BadElementException;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
+import com.lowagie.text.Image;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfWriter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -46,7 +55,7 @@ public class DocumentShare extends Activity {
 	private ShareIconAdapter fileAdapter;
 	private ShareExtensionAdapter sizeAdapter;
 	private Spinner formatSpinner, sizeSpinner;
-	String imagePath, timestamp, paperSize, pdfExportName;
+	String imagePath, timestamp, paperSize, pdfExportName, label;
 	ArrayList icons = new ArrayList();
 	private ArrayList imagePathList = new ArrayList();
 	ArrayList names = new ArrayList();
@@ -60,7 +69,7 @@ public class DocumentShare extends Activity {
 	// writes one PDF page per image, sized by the selected paper format
 	void exportPdf() {
 
-		com.a.a.j doc = new com.a.a.j();
+		Document doc = new Document();
 		// shareViaGmail and shareFile build the same path from documentName, so the three must
 		// change together.
 		pdfFile = new File(Environment.getExternalStorageDirectory(),
@@ -68,15 +77,15 @@ public class DocumentShare extends Activity {
 
 		try {
 
-			ei.a(doc, new FileOutputStream(
+			PdfWriter.getInstance(doc, new FileOutputStream(
 					pdfFile));
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
-		} catch (com.a.a.k e) {
+		} catch (DocumentException e) {
 			e.printStackTrace();
 		}
-		doc.a();
+		doc.open();
 
 		// Images are decoded at full size from AppState.pagePaths, which onCreate fills in stored
 		// page order.
@@ -133,6 +142,9 @@ public class DocumentShare extends Activity {
 				pageHeight = bitmapHeight;
 			}
 
+			// The box to fit the image in starts at the page's size; a smaller side stays as it is.
+			bitmapWidth = pageWidth;
+			bitmapHeight = pageHeight;
 			if (bitmap.getWidth() < pageWidth) {
 				bitmapWidth = bitmap.getWidth();
 			}
@@ -148,9 +160,7 @@ public class DocumentShare extends Activity {
 			// PNG is lossless, so the quality value 100 has no effect.
 			bm.compress(Bitmap.CompressFormat.PNG, 100, baos1);
 			try {
-				doc.l();
-
-				com.a.a.s image = com.a.a.s.a(baos1
+				Image image = Image.getInstance(baos1
 						.toByteArray());
 
 				BitmapFactory.Options options = new BitmapFactory.Options();
@@ -158,22 +168,22 @@ public class DocumentShare extends Activity {
 				// The size is set per page, so pages of one PDF can differ. Centring example: on
 				// A4 a 400 x 600 image is offset by (595 - 400) / 2 = 97.5 and (842 - 600) / 2 =
 				// 121.
-				doc.a(new com.a.a.ai(pageWidth, pageHeight));
+				doc.setPageSize(new Rectangle(pageWidth, pageHeight));
 
-				doc.a(0.0F, 0.0F, 0.0F, 0.0F);
-				image.a(1);
+				doc.setMargins(0.0F, 0.0F, 0.0F, 0.0F);
+				image.setAlignment(1);
 
 				// center the image on the page
-				image.a((pageWidth - bitmapWidth) / 2.0f,(pageHeight - bitmapHeight) / 2.0f);
+				image.setAbsolutePosition((pageWidth - bitmapWidth) / 2.0f,(pageHeight - bitmapHeight) / 2.0f);
 				try {
-					doc.c();
-					doc.a((com.a.a.l) image);
+					doc.newPage();
+					doc.add((Element) image);
 
-				} catch (com.a.a.k e) {
+				} catch (DocumentException e) {
 					e.printStackTrace();
 				}
 
-			} catch (com.a.a.c e) {
+			} catch (BadElementException e) {
 				e.printStackTrace();
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
@@ -182,7 +192,7 @@ public class DocumentShare extends Activity {
 			}
 
 		}
-		doc.b();
+		doc.close();
 
 	} 
 	void showPath(File file) {
@@ -359,16 +369,16 @@ public class DocumentShare extends Activity {
 		exportLayout.setOnClickListener(new ShareButtonClickListener(this));
 
 		RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.layout1);
-		com.google.android.gms.ads.k adView = new com.google.android.gms.ads.k(
+		AdView adView = new AdView(
 				this);
 		// -1: full width
-		com.google.android.gms.ads.g adSize = new com.google.android.gms.ads.g(
+		AdSize adSize = new AdSize(
 				-1, 150);
 		adView.setAdSize(adSize);
 		adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		com.google.android.gms.ads.f adRequestBuilder = new com.google.android.gms.ads.f();
+		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 		layout1.addView(adView);
-		adView.a(adRequestBuilder.a());
+		adView.loadAd(adRequestBuilder.build());
 	}
 
 }

@@ -19,10 +19,16 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
-import com.a.a.b.ei;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.lowagie.text.BadElementException;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
+import com.lowagie.text.Image;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfWriter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -62,9 +68,9 @@ public class Share extends Activity {
 	 */
 	static String fileName;
 	String dateName;
-	com.a.a.s pdfImage;
+	Image pdfImage;
 	
-	private boolean shareImage(Bitmap image) {
+	boolean shareImage(Bitmap image) {
 		// The export folder has to exist already. onCreate creates it, because mkdirs on its Gmail
 		// attachments subfolder also creates the parent.
 		outputFile = new File(Environment.getExternalStorageDirectory(),"/Phone PDF scanner/export/"+fileName+".png");
@@ -120,17 +126,17 @@ public class Share extends Activity {
 	 * application/pdf.
 	 */
 	void sharePdf() {
-		com.a.a.j document=new com.a.a.j();
+		Document document=new Document();
 		outputFile = new File(Environment.getExternalStorageDirectory(),"/Phone PDF scanner/export/"+fileName+".pdf");
 		try {
-			ei.a(document,new FileOutputStream(outputFile));
+			PdfWriter.getInstance(document,new FileOutputStream(outputFile));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
-		} catch (com.a.a.k e) {
+		} catch (DocumentException e) {
 			
 			e.printStackTrace();
 		}
-		document.a();
+		document.open();
     	// This full-size decode supplies only the JPEG bytes, at quality 100, that go into the
     	// PDF. The sizes used below come from a second, smaller decode.
     	Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
@@ -140,12 +146,11 @@ public class Share extends Activity {
 	    float imageWidth = bitmap.getWidth();
 	    float imageHeight = bitmap.getHeight();
 	    // This local hides the field of the same name, so the field is not changed here.
-	    com.a.a.s pdfImage;
+	    Image pdfImage;
 	 
 	 
 	    try {
-			document.l();
-		    pdfImage = com.a.a.s.a(stream.toByteArray());
+		    pdfImage = Image.getInstance(stream.toByteArray());
 		    Options opts = new Options();
 	
 		    // A sample size of 4 divides each side by 4, so a 3264x2448 photo decodes as 816x612.
@@ -153,19 +158,19 @@ public class Share extends Activity {
 		    // keep full resolution.
 		    opts.inSampleSize = 4;
 		    bitmap = BitmapFactory.decodeFile(imagePath, opts);
-		    pdfImage.b(bitmap.getWidth(), bitmap.getHeight());
-		    com.a.a.ai pageRectangle  = new com.a.a.ai( bitmap.getWidth(), bitmap.getHeight());
-		    document.a(pageRectangle);
-		    pdfImage.a(1);
-		    pdfImage.a(0f, 0f);
+		    pdfImage.scaleAbsolute(bitmap.getWidth(), bitmap.getHeight());
+		    Rectangle pageRectangle  = new Rectangle( bitmap.getWidth(), bitmap.getHeight());
+		    document.setPageSize(pageRectangle);
+		    pdfImage.setAlignment(1);
+		    pdfImage.setAbsolutePosition(0f, 0f);
 		    try {
-				document.c();
-				document.a((com.a.a.l) pdfImage);
-			} catch (com.a.a.k e) {
+				document.newPage();
+				document.add((Element) pdfImage);
+			} catch (DocumentException e) {
 				
 				e.printStackTrace();
 			}
-		} catch (com.a.a.c e) {
+		} catch (BadElementException e) {
 			
 			e.printStackTrace();
 		} catch (MalformedURLException e) {
@@ -177,7 +182,7 @@ public class Share extends Activity {
 		}
 	    
 		// This line runs on every path, including after an exception caught above.
-		document.b();
+		document.close();
 
 
 		String path = outputFile.getAbsolutePath();
@@ -235,39 +240,38 @@ public class Share extends Activity {
 				ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 				
-				com.a.a.j document = null;
-					document=new com.a.a.j();
+				Document document = null;
+					document=new Document();
 					outputFile = new File(Environment.getExternalStorageDirectory(),"/Phone PDF scanner/export/Gmail attahments/"+fileName+".pdf");
 					try {
-						ei.a(document, new FileOutputStream(outputFile));
+						PdfWriter.getInstance(document, new FileOutputStream(outputFile));
 					} catch (FileNotFoundException e) {
 					 
 						e.printStackTrace();
-					} catch (com.a.a.k e) {
+					} catch (DocumentException e) {
 						
 						e.printStackTrace();
 					}
-					document.a();
+					document.open();
 					
 					float imageWidth = bitmap.getWidth();
 				    float imageHeight = bitmap.getHeight();
 				    
 				    
 				    try {
-						document.l();
-						pdfImage = com.a.a.s.a(stream.toByteArray());
+						pdfImage = Image.getInstance(stream.toByteArray());
 						Options opts = new Options();
 					
 						opts.inSampleSize = 4;
 						bitmap = BitmapFactory.decodeFile(imagePath, opts);
 						
-						pdfImage.b(bitmap.getWidth(), bitmap.getHeight());
+						pdfImage.scaleAbsolute(bitmap.getWidth(), bitmap.getHeight());
 					    
-						pdfImage.a(1);
-						pdfImage.a(0f, 0f);
+						pdfImage.setAlignment(1);
+						pdfImage.setAbsolutePosition(0f, 0f);
 					    
 						
-					} catch (com.a.a.c e1) {
+					} catch (BadElementException e1) {
 						e1.printStackTrace();
 					} catch (MalformedURLException e1) {
 						e1.printStackTrace();
@@ -275,12 +279,12 @@ public class Share extends Activity {
 						e1.printStackTrace();
 					}
 				    try {
-						document.c();
-						document.a((com.a.a.l) pdfImage);
-					} catch (com.a.a.k e) {
+						document.newPage();
+						document.add((Element) pdfImage);
+					} catch (DocumentException e) {
 						e.printStackTrace();
 					}
-					document.b();
+					document.close();
 					
 					emailPdf("", "[Phone PDF scanner]", "Sent with Phone PDF scanner for Android http://play.google.com/store/apps/details?id=com.veldelin.phonepdfscanner");
 					

@@ -9,8 +9,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 /**
- * Share-target rows read share.icons and share.shareTitles at the same index.
+ * Share-target rows read share.icons and share.names at the same index.
  */
 public class ShareIconAdapter extends BaseAdapter {
 	final DocumentShare share;
@@ -20,7 +22,7 @@ public class ShareIconAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// The count comes only from icons, so if shareTitles is shorter, getView throws
+		// The count comes only from icons, so if names is shorter, getView throws
 		// IndexOutOfBoundsException.
 		return share.icons.size();
 	}
@@ -44,8 +46,8 @@ public class ShareIconAdapter extends BaseAdapter {
 		TextView textView=(TextView)v.findViewById(R.id.textShare);
 		
 		// load the icon resource into the image view
-		com.c.a.af.a(share).a(((Integer) share.icons.get(position)).intValue()).a(image);
-		textView.setText((CharSequence) share.shareTitles.get(position));
+		Picasso.with(share).load(((Integer) share.icons.get(position)).intValue()).into(image);
+		textView.setText((CharSequence) share.names.get(position));
 		return(v);
 	}
 

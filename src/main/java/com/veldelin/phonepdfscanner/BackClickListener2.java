@@ -1,0 +1,19 @@
+package com.veldelin.phonepdfscanner;
+
+import android.view.View;
+
+/**
+ * Makes the page list's back image act like the back key.
+ */
+class BackClickListener2 implements View.OnClickListener{
+	final DocumentImagesList1 documentList;
+
+	BackClickListener2(DocumentImagesList1 documentList) {
+		this.documentList=documentList;
+	}
+
+	public void onClick(View v) {
+		documentList.onBackPressed();
+	}
+
+}
