@@ -174,7 +174,7 @@ public class DocumentShare extends Activity {
 				image.setAlignment(1);
 
 				// center the image on the page
-				image.setAbsolutePosition((pageWidth - bitmapWidth) / 2.0f,(pageHeight - bitmapHeight) / 2.0f);
+				image.setAbsolutePosition((pageWidth - bm.getWidth()) / 2.0f,(pageHeight - bm.getHeight()) / 2.0f);
 				try {
 					doc.newPage();
 					doc.add((Element) image);

@@ -66,6 +66,7 @@ public class DocumentShareTest {
 			assertEquals(842, page[1], 0);
 		}
 		assertEquals(842, a4.get(0)[5], 1);
+		assertEquals((595 - a4.get(0)[4]) / 2, a4.get(0)[2], 1);
 		assertArrayEquals(new float[] { 200, 100 }, new float[] { a4.get(1)[4], a4.get(1)[5] }, 1);
 
 		List<float[]> own = export(0);
