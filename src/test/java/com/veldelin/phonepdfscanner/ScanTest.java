@@ -66,7 +66,7 @@ public class ScanTest {
 	}
 
 	@Test
-	public void camerAndGalleryPagesMakeOneDocument() throws Exception {
+	public void cameraAndGalleryPagesMakeOneDocument() throws Exception {
 		Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
 		Scan scan = Robolectric.buildActivity(Scan.class).setup().get();
 
