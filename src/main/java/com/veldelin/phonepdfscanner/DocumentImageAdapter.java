@@ -41,7 +41,7 @@ public class DocumentImageAdapter extends BaseAdapter {
 		
 		// A 200x200 target keeps each thumbnail small. Each call inflates a new view and decodes
 		// the file again.
-		Bitmap bitmap = documentList.decodeSampledBitmap(new File((String) AppState.imagePaths.get(position)), 200, 200);
+		Bitmap bitmap = documentList.decodeSampledBitmap(new File(AppState.imagePaths.get(position)), 200, 200);
 		imageView.setImageBitmap(bitmap);
 		return (v);
 	}

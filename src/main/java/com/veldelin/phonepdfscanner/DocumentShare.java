@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdView;
 import com.lowagie.text.BadElementException;
 import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
-import com.lowagie.text.Element;
 import com.lowagie.text.Image;
 import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfWriter;
@@ -56,13 +55,13 @@ public class DocumentShare extends Activity {
 	private ShareExtensionAdapter sizeAdapter;
 	private Spinner formatSpinner, sizeSpinner;
 	String imagePath, timestamp, paperSize, pdfExportName, label;
-	ArrayList icons = new ArrayList();
-	private ArrayList imagePathList = new ArrayList();
-	ArrayList names = new ArrayList();
-	ArrayList extensions = new ArrayList();
-	ArrayList sizeNames = new ArrayList();
+	ArrayList<Integer> icons = new ArrayList<Integer>();
+	private ArrayList<String> imagePathList = new ArrayList<String>();
+	ArrayList<String> names = new ArrayList<String>();
+	ArrayList<String> extensions = new ArrayList<String>();
+	ArrayList<String> sizeNames = new ArrayList<String>();
 
-	private ArrayList pageImages = new ArrayList();
+	private ArrayList<String> pageImages = new ArrayList<String>();
 	File pdfFile;
 	static String documentName;
 
@@ -177,7 +176,7 @@ public class DocumentShare extends Activity {
 				image.setAbsolutePosition((pageWidth - bm.getWidth()) / 2.0f,(pageHeight - bm.getHeight()) / 2.0f);
 				try {
 					doc.newPage();
-					doc.add((Element) image);
+					doc.add(image);
 
 				} catch (DocumentException e) {
 					e.printStackTrace();

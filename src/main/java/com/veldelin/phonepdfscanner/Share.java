@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdView;
 import com.lowagie.text.BadElementException;
 import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
-import com.lowagie.text.Element;
 import com.lowagie.text.Image;
 import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfWriter;
@@ -50,9 +49,9 @@ import java.util.List;
  */
 public class Share extends Activity {
 	ListView shareList;
-	ArrayList iconIds=new ArrayList();
-	ArrayList labels=new ArrayList();
-	ArrayList extensions=new ArrayList();
+	ArrayList<Integer> iconIds=new ArrayList<Integer>();
+	ArrayList<String> labels=new ArrayList<String>();
+	ArrayList<String> extensions=new ArrayList<String>();
 	LinearLayout exportLayout;
 	EditText nameEdit;
 	private ShareIconListAdapter listAdapter;
@@ -165,7 +164,7 @@ public class Share extends Activity {
 		    pdfImage.setAbsolutePosition(0f, 0f);
 		    try {
 				document.newPage();
-				document.add((Element) pdfImage);
+				document.add(pdfImage);
 			} catch (DocumentException e) {
 				
 				e.printStackTrace();
@@ -280,7 +279,7 @@ public class Share extends Activity {
 					}
 				    try {
 						document.newPage();
-						document.add((Element) pdfImage);
+						document.add(pdfImage);
 					} catch (DocumentException e) {
 						e.printStackTrace();
 					}

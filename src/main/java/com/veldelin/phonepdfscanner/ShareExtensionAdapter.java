@@ -40,7 +40,7 @@ public class ShareExtensionAdapter extends BaseAdapter {
 		ImageView image=(ImageView)v.findViewById(R.id.imageShare);
 		TextView textView=(TextView)v.findViewById(R.id.textShare);
 		image.setVisibility(View.GONE);
-		textView.setText((CharSequence) share.sizeNames.get(position));
+		textView.setText(share.sizeNames.get(position));
 		return(v);
 	}
 

@@ -16,11 +16,11 @@ final DocumentShare share;
 	//paper size
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,long id) {
-		share.paperSize=(String)share.sizeNames.get(position);
+		share.paperSize=share.sizeNames.get(position);
 		
 	}
 	@Override
 	public void onNothingSelected(AdapterView<?> parent) {
-		share.paperSize=(String)share.sizeNames.get(0);
+		share.paperSize=share.sizeNames.get(0);
 	}
 }

@@ -15,10 +15,10 @@ final Share share;
 	
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,long id) {
-		share.selectedFormat=(String)share.extensions.get(position);
+		share.selectedFormat=share.extensions.get(position);
 	}
 	@Override
 	public void onNothingSelected(AdapterView<?> parent) {
-		share.selectedFormat=(String)share.extensions.get(0);
+		share.selectedFormat=share.extensions.get(0);
 	}
 }

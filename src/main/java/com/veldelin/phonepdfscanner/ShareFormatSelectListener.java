@@ -16,12 +16,12 @@ final DocumentShare share;
 	//spinner format
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,long id) {
-		share.label=(String)share.extensions.get(position);
+		share.label=share.extensions.get(position);
 		
 	}
 	@Override
 	public void onNothingSelected(AdapterView<?> parent) {
 		// With nothing selected, it falls back to the first extension.
-		share.label=(String)share.extensions.get(0);
+		share.label=share.extensions.get(0);
 	}
 }

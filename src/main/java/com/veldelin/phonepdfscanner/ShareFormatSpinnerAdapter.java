@@ -40,7 +40,7 @@ public class ShareFormatSpinnerAdapter extends BaseAdapter {
 		ImageView image=(ImageView)v.findViewById(R.id.imageShare);
 		TextView textView=(TextView)v.findViewById(R.id.textShare);
 		image.setVisibility(View.GONE);
-		textView.setText((CharSequence) share.extensions.get(position));
+		textView.setText(share.extensions.get(position));
 		return(v);
 	}
 

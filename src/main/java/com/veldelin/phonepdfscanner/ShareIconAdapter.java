@@ -46,8 +46,8 @@ public class ShareIconAdapter extends BaseAdapter {
 		TextView textView=(TextView)v.findViewById(R.id.textShare);
 		
 		// load the icon resource into the image view
-		Picasso.with(share).load(((Integer) share.icons.get(position)).intValue()).into(image);
-		textView.setText((CharSequence) share.names.get(position));
+		Picasso.with(share).load(share.icons.get(position)).into(image);
+		textView.setText(share.names.get(position));
 		return(v);
 	}
 

@@ -40,8 +40,8 @@ public class ShareIconListAdapter extends BaseAdapter {
 		View v=inflater.inflate(R.layout.custom_sharelist, null);
 		ImageView image=(ImageView)v.findViewById(R.id.imageShare);
 		TextView textView=(TextView)v.findViewById(R.id.textShare);
-		Picasso.with(share).load(((Integer) share.iconIds.get(position)).intValue()).into(image);
-		textView.setText((CharSequence) share.labels.get(position));
+		Picasso.with(share).load(share.iconIds.get(position)).into(image);
+		textView.setText(share.labels.get(position));
 		return(v);
 	}
 
