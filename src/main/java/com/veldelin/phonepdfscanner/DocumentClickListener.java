@@ -1,5 +1,6 @@
 package com.veldelin.phonepdfscanner;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,7 +18,7 @@ class DocumentClickListener implements AdapterView.OnItemClickListener{
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
-		mainTabs.getSharedPreferences("doc", 0).edit()
+		mainTabs.getSharedPreferences("doc", Context.MODE_PRIVATE).edit()
 				.putString("p", mainTabs.documentNames.get(position)).commit();
 		mainTabs.startActivity(new Intent(mainTabs,DocumentImagesList1.class));
 		mainTabs.finish();

@@ -83,7 +83,7 @@ public class DocumentImagesList extends ListActivity implements View.OnClickList
 			finish();
 			break;
 		case R.id.imageShareDocument:
-			SharedPreferences prefs = getSharedPreferences("n", 0);
+			SharedPreferences prefs = getSharedPreferences("n", MODE_PRIVATE);
 			prefs.edit().putString("na", shareName).commit();
 			startActivity(new Intent(DocumentImagesList.this, DocumentShare.class));
 
@@ -118,7 +118,7 @@ public class DocumentImagesList extends ListActivity implements View.OnClickList
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.document_images);
 
-		SharedPreferences prefs = getSharedPreferences("n", 0);
+		SharedPreferences prefs = getSharedPreferences("n", MODE_PRIVATE);
 		// Written by DocumentImagesList1 under "na" before it opens this screen; empty if never
 		// set.
 		documentName = prefs.getString("na", "");
@@ -128,7 +128,7 @@ public class DocumentImagesList extends ListActivity implements View.OnClickList
 		saveButton.setOnClickListener(this);
 		backButton.setOnClickListener(this);
 
-		SharedPreferences pref = getSharedPreferences("doc", 0);
+		SharedPreferences pref = getSharedPreferences("doc", MODE_PRIVATE);
 		pagePath = pref.getString("p", "");
 		borderName = pref.getString("b", "");
 		dateText = pref.getString("d", "");

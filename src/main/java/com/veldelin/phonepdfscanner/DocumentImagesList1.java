@@ -83,7 +83,7 @@ public class DocumentImagesList1 extends Activity implements View.OnClickListene
 		// The shared page list is emptied so the next screen that loads pages starts from nothing.
 		AppState.pagePaths.clear();
 
-		SharedPreferences prefs = getSharedPreferences("tab", 0);
+		SharedPreferences prefs = getSharedPreferences("tab", MODE_PRIVATE);
 		prefs.edit().putString("t", "data").commit();
 		startActivity(new Intent(
 				DocumentImagesList1.this, MainTabs.class));
@@ -108,7 +108,7 @@ public class DocumentImagesList1 extends Activity implements View.OnClickListene
 			// Renames from the current name; pagePath and "p" in prefs "doc" follow the new name.
 			database.renameDocument(pagePath, editText);
 			pagePath = editText;
-			getSharedPreferences("doc", 0).edit().putString("p", pagePath).commit();
+			getSharedPreferences("doc", MODE_PRIVATE).edit().putString("p", pagePath).commit();
 
 			Toast.makeText(getApplicationContext(),
 					"Successfully Update", Toast.LENGTH_SHORT).show();
@@ -137,7 +137,7 @@ public class DocumentImagesList1 extends Activity implements View.OnClickListene
 		// Cleared before loading because the list is shared with other screens and would otherwise
 		// keep their pages.
 		AppState.pagePaths.clear();
-		prefs = getSharedPreferences("n", 0);
+		prefs = getSharedPreferences("n", MODE_PRIVATE);
 		setContentView(R.layout.documentimage_list1);
 
 		AdView adView = (AdView) this.findViewById(R.id.adViewAbout);
@@ -168,7 +168,7 @@ public class DocumentImagesList1 extends Activity implements View.OnClickListene
 
 		database = new DocumentStore(getApplicationContext());
 
-		SharedPreferences pref = getSharedPreferences("doc", 0);
+		SharedPreferences pref = getSharedPreferences("doc", MODE_PRIVATE);
 		// Serves as both the DocumentStore lookup key and the initial text of the name field.
 		pagePath = pref.getString("p", "");
 		borderName = pref.getString("b", "");

@@ -170,7 +170,7 @@ public class DocumentShare extends Activity {
 				doc.setPageSize(new Rectangle(pageWidth, pageHeight));
 
 				doc.setMargins(0.0F, 0.0F, 0.0F, 0.0F);
-				image.setAlignment(1);
+				image.setAlignment(Image.MIDDLE);
 
 				// center the image on the page
 				image.setAbsolutePosition((pageWidth - bm.getWidth()) / 2.0f,(pageHeight - bm.getHeight()) / 2.0f);
@@ -281,7 +281,7 @@ public class DocumentShare extends Activity {
 			dir.mkdirs();
 		}
 
-		SharedPreferences prefs = getSharedPreferences("n", 0);
+		SharedPreferences prefs = getSharedPreferences("n", MODE_PRIVATE);
 		// Written by DocumentImagesList1 before this screen opens; also shown below as the default
 		// file name.
 		String shareName = prefs.getString("na", "");
@@ -370,9 +370,8 @@ public class DocumentShare extends Activity {
 		RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.layout1);
 		AdView adView = new AdView(
 				this);
-		// -1: full width
 		AdSize adSize = new AdSize(
-				-1, 150);
+				AdSize.FULL_WIDTH, 150);
 		adView.setAdSize(adSize);
 		adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();

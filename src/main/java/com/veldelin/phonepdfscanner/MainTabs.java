@@ -40,7 +40,7 @@ public class MainTabs extends Activity {
 		documentList.setAdapter(documentAdapter);
 		documentList.setOnItemClickListener(new DocumentClickListener(this));
 
-		tabHost.setCurrentTabByTag(getSharedPreferences("tab", 0).getString("t", "scan"));
+		tabHost.setCurrentTabByTag(getSharedPreferences("tab", MODE_PRIVATE).getString("t", "scan"));
 	}
 
 	@Override

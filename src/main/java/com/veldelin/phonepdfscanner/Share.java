@@ -160,7 +160,7 @@ public class Share extends Activity {
 		    pdfImage.scaleAbsolute(bitmap.getWidth(), bitmap.getHeight());
 		    Rectangle pageRectangle  = new Rectangle( bitmap.getWidth(), bitmap.getHeight());
 		    document.setPageSize(pageRectangle);
-		    pdfImage.setAlignment(1);
+		    pdfImage.setAlignment(Image.MIDDLE);
 		    pdfImage.setAbsolutePosition(0f, 0f);
 		    try {
 				document.newPage();
@@ -266,7 +266,7 @@ public class Share extends Activity {
 						
 						pdfImage.scaleAbsolute(bitmap.getWidth(), bitmap.getHeight());
 					    
-						pdfImage.setAlignment(1);
+						pdfImage.setAlignment(Image.MIDDLE);
 						pdfImage.setAbsolutePosition(0f, 0f);
 					    
 						

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,7 +25,7 @@ public class DocumentImagesList1Test {
 
 	static DocumentImagesList1 open(String name) {
 		DocumentImagesList1 pages = Robolectric.buildActivity(DocumentImagesList1.class).get();
-		pages.getSharedPreferences("doc", 0).edit().putString("p", name).commit();
+		pages.getSharedPreferences("doc", Context.MODE_PRIVATE).edit().putString("p", name).commit();
 		return Robolectric.buildActivity(DocumentImagesList1.class).setup().get();
 	}
 
@@ -75,6 +76,6 @@ public class DocumentImagesList1Test {
 		pages.findViewById(R.id.imageDocumnetImageListBack).performClick();
 		assertEquals(MainTabs.class.getName(),
 				shadowOf(pages).getNextStartedActivity().getComponent().getClassName());
-		assertEquals("data", pages.getSharedPreferences("tab", 0).getString("t", ""));
+		assertEquals("data", pages.getSharedPreferences("tab", Context.MODE_PRIVATE).getString("t", ""));
 	}
 }
