@@ -83,8 +83,7 @@ public class DocumentImagesList extends ListActivity implements View.OnClickList
 			finish();
 			break;
 		case R.id.imageShareDocument:
-			SharedPreferences prefs = getSharedPreferences("n", MODE_PRIVATE);
-			prefs.edit().putString("na", shareName).commit();
+			getSharedPreferences("n", MODE_PRIVATE).edit().putString("na", shareName).commit();
 			startActivity(new Intent(DocumentImagesList.this, DocumentShare.class));
 
 			break;

@@ -83,8 +83,7 @@ public class DocumentImagesList1 extends Activity implements View.OnClickListene
 		// The shared page list is emptied so the next screen that loads pages starts from nothing.
 		AppState.pagePaths.clear();
 
-		SharedPreferences prefs = getSharedPreferences("tab", MODE_PRIVATE);
-		prefs.edit().putString("t", "data").commit();
+		getSharedPreferences("tab", MODE_PRIVATE).edit().putString("t", "data").commit();
 		startActivity(new Intent(
 				DocumentImagesList1.this, MainTabs.class));
 		finish();
@@ -162,9 +161,7 @@ public class DocumentImagesList1 extends Activity implements View.OnClickListene
 		nameEditor = (EditText) findViewById(R.id.editDocument);
 
 		ImageView back = (ImageView) findViewById(R.id.imageDocumnetImageListBack);
-		BackClickListener2 backClickListener2 = new BackClickListener2(
-				this);
-		back.setOnClickListener(backClickListener2);
+		back.setOnClickListener(new BackClickListener2(this));
 
 		database = new DocumentStore(getApplicationContext());
 

@@ -162,8 +162,6 @@ public class DocumentShare extends Activity {
 				Image image = Image.getInstance(baos1
 						.toByteArray());
 
-				BitmapFactory.Options options = new BitmapFactory.Options();
-				options.inSampleSize = 4;
 				// The size is set per page, so pages of one PDF can differ. Centring example: on
 				// A4 a 400 x 600 image is offset by (595 - 400) / 2 = 97.5 and (842 - 600) / 2 =
 				// 121.
@@ -370,9 +368,7 @@ public class DocumentShare extends Activity {
 		RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.layout1);
 		AdView adView = new AdView(
 				this);
-		AdSize adSize = new AdSize(
-				AdSize.FULL_WIDTH, 150);
-		adView.setAdSize(adSize);
+		adView.setAdSize(new AdSize(AdSize.FULL_WIDTH, 150));
 		adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 		layout1.addView(adView);

@@ -35,13 +35,11 @@ DocumentStore helper;
 		}
 		else if(position==1){
 			//for settings
-			Intent c=new Intent(scanActivity,Settings.class);
-			scanActivity.startActivity(c);
+			scanActivity.startActivity(new Intent(scanActivity,Settings.class));
 		}
 		else if(position==2){
 			//for help
-			Intent n=new Intent(scanActivity,Help.class);
-			scanActivity.startActivity(n);
+			scanActivity.startActivity(new Intent(scanActivity,Help.class));
 		}
 		else if(position==3){
 			//for ratings

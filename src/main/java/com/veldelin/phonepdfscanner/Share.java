@@ -84,8 +84,7 @@ public class Share extends Activity {
 			e.printStackTrace();
 		}
 		
-		String path = outputFile.getAbsolutePath();
-	    Uri pngUri = Uri.fromFile(new File(path));   
+	    Uri pngUri = Uri.fromFile(outputFile);   
 	    Intent pngShare = new Intent();
 	    pngShare.setAction(Intent.ACTION_SEND);
 	    pngShare.putExtra(Intent.EXTRA_STREAM, pngUri);
@@ -142,8 +141,6 @@ public class Share extends Activity {
         
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
 	    bitmap.compress(Bitmap.CompressFormat.JPEG , 100, stream);
-	    float imageWidth = bitmap.getWidth();
-	    float imageHeight = bitmap.getHeight();
 	    // This local hides the field of the same name, so the field is not changed here.
 	    Image pdfImage;
 	 
@@ -158,8 +155,7 @@ public class Share extends Activity {
 		    opts.inSampleSize = 4;
 		    bitmap = BitmapFactory.decodeFile(imagePath, opts);
 		    pdfImage.scaleAbsolute(bitmap.getWidth(), bitmap.getHeight());
-		    Rectangle pageRectangle  = new Rectangle( bitmap.getWidth(), bitmap.getHeight());
-		    document.setPageSize(pageRectangle);
+		    document.setPageSize(new Rectangle(bitmap.getWidth(), bitmap.getHeight()));
 		    pdfImage.setAlignment(Image.MIDDLE);
 		    pdfImage.setAbsolutePosition(0f, 0f);
 		    try {
@@ -184,8 +180,7 @@ public class Share extends Activity {
 		document.close();
 
 
-		String path = outputFile.getAbsolutePath();
-	    Uri pdfUri = Uri.fromFile(new File(path));
+	    Uri pdfUri = Uri.fromFile(outputFile);
 	    Intent pdfShare = new Intent();
 	    pdfShare.setAction(Intent.ACTION_SEND);
 	    pdfShare.putExtra(Intent.EXTRA_STREAM, pdfUri);
@@ -239,8 +234,7 @@ public class Share extends Activity {
 				ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 				
-				Document document = null;
-					document=new Document();
+				Document document=new Document();
 					outputFile = new File(Environment.getExternalStorageDirectory(),"/Phone PDF scanner/export/Gmail attahments/"+fileName+".pdf");
 					try {
 						PdfWriter.getInstance(document, new FileOutputStream(outputFile));
@@ -253,8 +247,6 @@ public class Share extends Activity {
 					}
 					document.open();
 					
-					float imageWidth = bitmap.getWidth();
-				    float imageHeight = bitmap.getHeight();
 				    
 				    
 				    try {
