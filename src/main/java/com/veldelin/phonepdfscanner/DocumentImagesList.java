@@ -139,9 +139,9 @@ public class DocumentImagesList extends ListActivity implements View.OnClickList
 				this, AppState.pagePaths);
 		lv.setDropListener(adapter);
 
-		DragFloatHandler dff = new DragFloatHandler(this, lv, adapter);
-		lv.setFloatViewManager(dff);
-		lv.setOnTouchListener(dff);
+		DragFloatHandler floatHandler = new DragFloatHandler(this, lv, adapter);
+		lv.setFloatViewManager(floatHandler);
+		lv.setOnTouchListener(floatHandler);
 
 		setListAdapter(adapter);
 

@@ -42,7 +42,7 @@ public class DocumentImagesList1 extends Activity implements View.OnClickListene
 	DocumentStore database;
 	String shareName, pagePath, borderName, dateText;
 	private EditText nameEditor;
-	DocumentImageAdapter pdfExporter;
+	DocumentImageAdapter imageAdapter;
 
 	/**
 	 * Same sampling as in DocumentImagesList: power-of-two scale, height argument before width,
@@ -103,10 +103,10 @@ public class DocumentImagesList1 extends Activity implements View.OnClickListene
 					DocumentShare.class));
 			break;
 		case R.id.imageDoneDocument:
-			String editText = nameEditor.getText().toString();
+			String newName = nameEditor.getText().toString();
 			// Renames from the current name; pagePath and "p" in prefs "doc" follow the new name.
-			database.renameDocument(pagePath, editText);
-			pagePath = editText;
+			database.renameDocument(pagePath, newName);
+			pagePath = newName;
 			getSharedPreferences("doc", MODE_PRIVATE).edit().putString("p", pagePath).commit();
 
 			Toast.makeText(getApplicationContext(),
@@ -150,7 +150,7 @@ public class DocumentImagesList1 extends Activity implements View.OnClickListene
 		if (!dir.exists()) {
 			dir.mkdirs();
 		}
-		pdfExporter = new DocumentImageAdapter(this);
+		imageAdapter = new DocumentImageAdapter(this);
 
 		shareButton = (ImageView) findViewById(R.id.imageShareDocument);
 		saveButton = (ImageView) findViewById(R.id.imageSaveDocument);
@@ -161,7 +161,7 @@ public class DocumentImagesList1 extends Activity implements View.OnClickListene
 		nameEditor = (EditText) findViewById(R.id.editDocument);
 
 		ImageView back = (ImageView) findViewById(R.id.imageDocumnetImageListBack);
-		back.setOnClickListener(new BackClickListener2(this));
+		back.setOnClickListener(new DocumentImagesBackClickListener(this));
 
 		database = new DocumentStore(getApplicationContext());
 
@@ -174,23 +174,23 @@ public class DocumentImagesList1 extends Activity implements View.OnClickListene
 		List<DocumentItem> items = database
 				.getPages(pagePath);
 
-		for (DocumentItem ti : items) {
+		for (DocumentItem item : items) {
 
-			Log.d("Result: ", " Name: " + ti.getName() + " ,Image: "
+			Log.d("Result: ", " Name: " + item.getName() + " ,Image: "
 
-			+ ti.getImagePath());
+			+ item.getImagePath());
 
-			titles.add(ti.getName());
+			titles.add(item.getName());
 
 			// collect each distinct, non-empty image path once
-			if (ti.getImagePath() != null
-					&& !ti.getImagePath().equals("")
-					&& !AppState.pagePaths.contains(ti
+			if (item.getImagePath() != null
+					&& !item.getImagePath().equals("")
+					&& !AppState.pagePaths.contains(item
 							.getImagePath())) {
 
 				// contains() scans the list, so loading cost grows with the square of the page
 				// count.
-				AppState.pagePaths.add(ti.getImagePath());
+				AppState.pagePaths.add(item.getImagePath());
 			}
 		}
 

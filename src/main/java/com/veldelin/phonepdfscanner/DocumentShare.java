@@ -54,9 +54,9 @@ public class DocumentShare extends Activity {
 	private ShareIconAdapter fileAdapter;
 	private ShareExtensionAdapter sizeAdapter;
 	private Spinner formatSpinner, sizeSpinner;
-	String imagePath, timestamp, paperSize, pdfExportName, label;
+	String imagePath, timestamp, paperSize, pdfExportName, selectedFormat;
 	ArrayList<Integer> icons = new ArrayList<Integer>();
-	private ArrayList<String> imagePathList = new ArrayList<String>();
+	private ArrayList<String> pageNames = new ArrayList<String>();
 	ArrayList<String> names = new ArrayList<String>();
 	ArrayList<String> extensions = new ArrayList<String>();
 	ArrayList<String> sizeNames = new ArrayList<String>();
@@ -155,11 +155,11 @@ public class DocumentShare extends Activity {
 			
 			Bitmap bm = BitmapScaler.scaleBitmap(bitmap, bitmapWidth, bitmapHeight,ScaleMode.FIT);
 
-			ByteArrayOutputStream baos1 = new ByteArrayOutputStream();
+			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			// PNG is lossless, so the quality value 100 has no effect.
-			bm.compress(Bitmap.CompressFormat.PNG, 100, baos1);
+			bm.compress(Bitmap.CompressFormat.PNG, 100, stream);
 			try {
-				Image image = Image.getInstance(baos1
+				Image image = Image.getInstance(stream
 						.toByteArray());
 
 				// The size is set per page, so pages of one PDF can differ. Centring example: on
@@ -286,22 +286,22 @@ public class DocumentShare extends Activity {
 
 		List<DocumentItem> items = database
 				.getPages(shareName);
-		for (DocumentItem ti : items) {
-			Log.d("Result: ", " Name: " + ti.getName() + " ,Image: "
-					+ ti.getImagePath());
+		for (DocumentItem item : items) {
+			Log.d("Result: ", " Name: " + item.getName() + " ,Image: "
+					+ item.getImagePath());
 
-			imagePathList.add(ti.getName());
+			pageNames.add(item.getName());
 			// pageImages keeps every stored path, duplicates and empty ones included, while
 			// AppState.pagePaths keeps only distinct non-empty paths.
-			pageImages.add(ti.getImagePath());
+			pageImages.add(item.getImagePath());
 
 			// collect each distinct, non-empty image path once
-			if (ti.getImagePath() != null
-					&& !ti.getImagePath().equals("")
-					&& !AppState.pagePaths.contains(ti
+			if (item.getImagePath() != null
+					&& !item.getImagePath().equals("")
+					&& !AppState.pagePaths.contains(item
 							.getImagePath())) {
 
-				AppState.pagePaths.add(ti.getImagePath());
+				AppState.pagePaths.add(item.getImagePath());
 
 			}
 		}

@@ -193,10 +193,10 @@ public class Share extends Activity {
 	/**
 	 * Shows the full file path in a dialog, and its Ok listener receives this activity.
 	 */
-	void showPath(File name){
+	void showPath(File file){
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 		alertDialogBuilder.setTitle("Path");
-		alertDialogBuilder.setMessage(name+"");
+		alertDialogBuilder.setMessage(file+"");
 		alertDialogBuilder.setPositiveButton("Ok",new SharePathDialogOkListener(this));
 		AlertDialog alertDialog = alertDialogBuilder.create();
 		alertDialog.show();

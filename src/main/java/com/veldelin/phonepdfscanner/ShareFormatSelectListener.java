@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Stores the chosen extension in share.label.
+ * Stores the chosen extension in share.selectedFormat.
  */
 class ShareFormatSelectListener implements AdapterView.OnItemSelectedListener{
 final DocumentShare share;
@@ -16,12 +16,12 @@ final DocumentShare share;
 	//spinner format
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,long id) {
-		share.label=share.extensions.get(position);
+		share.selectedFormat=share.extensions.get(position);
 		
 	}
 	@Override
 	public void onNothingSelected(AdapterView<?> parent) {
 		// With nothing selected, it falls back to the first extension.
-		share.label=share.extensions.get(0);
+		share.selectedFormat=share.extensions.get(0);
 	}
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Makes the page list's back image act like the back key.
  */
-class BackClickListener2 implements View.OnClickListener{
+class DocumentImagesBackClickListener implements View.OnClickListener{
 	final DocumentImagesList1 documentList;
 
-	BackClickListener2(DocumentImagesList1 documentList) {
+	DocumentImagesBackClickListener(DocumentImagesList1 documentList) {
 		this.documentList=documentList;
 	}
 
