@@ -97,7 +97,7 @@ public class DocumentImagesList1 extends Activity implements View.OnClickListene
 
 			// DocumentShare and DocumentImagesList both read "na" in prefs "n" as the document to
 			// load, so it must be written before starting either.
-			shareName = nameEditor.getText().toString();
+			shareName = pagePath;
 			prefs.edit().putString("na", shareName).commit();
 			startActivity(new Intent(DocumentImagesList1.this,
 					DocumentShare.class));
@@ -114,7 +114,7 @@ public class DocumentImagesList1 extends Activity implements View.OnClickListene
 			Log.d("===", "data");
 			break;
 		case R.id.imageSaveDocument:
-			shareName = nameEditor.getText().toString();
+			shareName = pagePath;
 			prefs.edit().putString("na", shareName).commit();
 			startActivity(new Intent(DocumentImagesList1.this,
 					DocumentImagesList.class));

@@ -88,9 +88,13 @@ public class DocumentShare extends Activity {
 
 		// Images are decoded at full size from AppState.pagePaths, which onCreate fills in stored
 		// page order.
-		for (int i = 0; i < pageImages.size(); i++) {
+		for (int i = 0; i < AppState.pagePaths.size(); i++) {
 			Bitmap bitmap = BitmapFactory
 					.decodeFile(AppState.pagePaths.get(i));
+			// a page whose file is gone or unreadable is left out
+			if (bitmap == null) {
+				continue;
+			}
 			
 			int bitmapWidth = bitmap.getWidth();
 			int bitmapHeight = bitmap.getHeight();
@@ -212,7 +216,7 @@ public class DocumentShare extends Activity {
 		// EXTRA_EMAIL takes a String array, even for one recipient.
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { emailtoSend });
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
-		emailIntent.setType("image/pdf");
+		emailIntent.setType("application/pdf");
 		emailIntent.putExtra(
 				android.content.Intent.EXTRA_STREAM,
 				Uri.fromFile(new File(Environment

@@ -124,12 +124,17 @@ public class Share extends Activity {
 	 * application/pdf.
 	 */
 	void sharePdf() {
+		// onCreate decoded the same file into the field; null means it is gone or unreadable.
+		if (bitmap == null) {
+			return;
+		}
 		Document document=new Document();
 		outputFile = new File(Environment.getExternalStorageDirectory(),"/Phone PDF scanner/export/"+fileName+".pdf");
 		try {
 			PdfWriter.getInstance(document,new FileOutputStream(outputFile));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		} catch (DocumentException e) {
 			
 			e.printStackTrace();
@@ -176,7 +181,8 @@ public class Share extends Activity {
 			e.printStackTrace();
 		}
 	    
-		// This line runs on every path, including after an exception caught above.
+		// Once the writer is made, this line runs on every path, including after an exception
+		// caught above.
 		document.close();
 
 
@@ -229,8 +235,11 @@ public class Share extends Activity {
 			//--------------for email pdf start--------------
 
 			void createPdfAndEmail(){
-				// The bytes have to be taken here, before bitmap is reassigned below, so that the
-				// PDF gets the full-size image.
+				if (bitmap == null) {
+					return;
+				}
+				// The PDF gets the full-size bytes of the bitmap field; the quarter-size decode below
+				// only sets the image's and the page's size.
 				ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 				
@@ -241,6 +250,7 @@ public class Share extends Activity {
 					} catch (FileNotFoundException e) {
 					 
 						e.printStackTrace();
+						return;
 					} catch (DocumentException e) {
 						
 						e.printStackTrace();
@@ -254,9 +264,10 @@ public class Share extends Activity {
 						Options opts = new Options();
 					
 						opts.inSampleSize = 4;
-						bitmap = BitmapFactory.decodeFile(imagePath, opts);
+						Bitmap bitmap = BitmapFactory.decodeFile(imagePath, opts);
 						
 						pdfImage.scaleAbsolute(bitmap.getWidth(), bitmap.getHeight());
+						document.setPageSize(new Rectangle(bitmap.getWidth(), bitmap.getHeight()));
 					    
 						pdfImage.setAlignment(Image.MIDDLE);
 						pdfImage.setAbsolutePosition(0f, 0f);
@@ -286,7 +297,7 @@ public class Share extends Activity {
 			    final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 			    emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, emailIds);
 			 	emailIntent.putExtra(Intent.EXTRA_SUBJECT,subject);
-			 	emailIntent.setType("image/pdf");
+			 	emailIntent.setType("application/pdf");
 			 	// This path has to match the outputFile used in createPdfAndEmail.
 			 	emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Environment.getExternalStorageDirectory(),"/Phone PDF scanner/export/Gmail attahments/"+fileName+".pdf")));
 			    emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, body);

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,10 +49,12 @@ public class DocumentImagesList1Test {
 		DocumentStore store = new DocumentStore(pages);
 		assertEquals(paths, MainTabsTest.paths(store.getPages("final")));
 
+		name.setText("unsaved");
 		pages.findViewById(R.id.imageSaveDocument).performClick();
 		Intent reorder = shadowOf(pages).getNextStartedActivity();
 		DocumentImagesList images = Robolectric.buildActivity(DocumentImagesList.class, reorder).setup().get();
 		images.findViewById(R.id.imageSaveDocument1).performClick();
+		assertEquals(Arrays.asList("final"), store.getDocumentNames());
 		pages = Robolectric.buildActivity(DocumentImagesList1.class,
 				shadowOf(images).getNextStartedActivity()).setup().get();
 		list = pages.documentList;

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,5 +91,17 @@ public class DocumentShareTest {
 		assertEquals("Please enter the name first", ShadowToast.getTextOfLatestToast());
 		assertFalse(new File(share.pdfFile.getParent(), ".pdf").exists());
 		assertTrue(shadowOf(share).getNextStartedActivity() == null);
+	}
+
+	@Test
+	public void leavesOutRepeatedAndUnreadablePages() throws Exception {
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+		DocumentStore store = new DocumentStore(share);
+		List<DocumentItem> stored = store.getPages("report");
+		store.addPage(new DocumentItem("report", stored.get(0).getImagePath(), "report"));
+		new File(stored.get(1).getImagePath()).delete();
+		store.close();
+		share = Robolectric.buildActivity(DocumentShare.class).setup().get();
+		assertEquals(1, export(2).size());
 	}
 }
