@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,7 +56,9 @@ public class DocumentImagesList1 extends Activity implements View.OnClickListene
 
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+			try (FileInputStream in = new FileInputStream(file)) {
+				BitmapFactory.decodeStream(in, null, options);
+			}
 
 			int scale = 1;
 			while (options.outWidth / scale / 2 >= reqWidth
@@ -68,10 +70,11 @@ public class DocumentImagesList1 extends Activity implements View.OnClickListene
 			BitmapFactory.Options options2 = new BitmapFactory.Options();
 			options2.inSampleSize = scale;
 
-			bm = BitmapFactory.decodeStream(
-					new FileInputStream(file), null, options2);
+			try (FileInputStream in = new FileInputStream(file)) {
+				bm = BitmapFactory.decodeStream(in, null, options2);
+			}
 
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 		}
 
 		return bm;

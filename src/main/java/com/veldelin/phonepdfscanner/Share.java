@@ -73,15 +73,14 @@ public class Share extends Activity {
 		// The export folder has to exist already. onCreate creates it, because mkdirs on its Gmail
 		// attachments subfolder also creates the parent.
 		outputFile = new File(Environment.getExternalStorageDirectory(),"/Phone PDF scanner/export/"+fileName+".png");
-		try {
-			OutputStream out = new FileOutputStream(outputFile);
+		try (OutputStream out = new FileOutputStream(outputFile)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.flush();
-			out.close();
 		}
 
 		catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 		
 	    Uri pngUri = Uri.fromFile(outputFile);   
@@ -102,15 +101,14 @@ public class Share extends Activity {
 	 */
 	final boolean saveAndEmailImage(Bitmap image) {
 	    File file = new File(Environment.getExternalStorageDirectory(),"/Phone PDF scanner/export/Gmail attahments/"+fileName+".png");
-	     try {
-	         OutputStream out = new FileOutputStream(file);
+	     try (OutputStream out = new FileOutputStream(file)) {
 	         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 	         out.flush();
-	         out.close();
 	     }
 
 	       catch (Exception e) {
 	            e.printStackTrace();
+	            return false;
 	        }
 	    
 		
